@@ -28,4 +28,8 @@ public interface Scanner {
     ExceptionType getException() throws ScannerException;
     void setLogFile(String file) throws ScannerException;
     void enableLog(boolean enable) throws ScannerException;
+    /**
+     * Reads one property of the transport, named by key.
+     */
+    String getTransportInfo(String key) throws ScannerException;
 }
