@@ -116,11 +116,8 @@ public final class CapiIQF {
 				LOGGER.debug("Carregando dll {}{}", TMPDIR, UIS_IQF_LIB);
 				saveDLL(UIS_IQF_LIB);
 				
-				// The path is joined with a backslash, so this load assumes Windows path syntax.
-				library = (CapiIQFLibrary) Native.loadLibrary(new StringBuilder(String.valueOf(TMPDIR))
-						.append("\\")
-						.append(CAPI_IQF_DLL)
-						.toString(), CapiIQFLibrary.class);
+				library = (CapiIQFLibrary) Native.loadLibrary(new File(TMPDIR, CAPI_IQF_DLL)
+						.getAbsolutePath(), CapiIQFLibrary.class);
 				
 				if (library == null) {
 					LOGGER.debug("Erro ao carregar a dll {}{}.", TMPDIR, CAPI_IQF_DLL);

@@ -871,8 +871,7 @@ public final class CapiScanner implements Scanner {
 	private static void updateLibraryPath() throws Error {
 		LOGGER.debug("Adicionando o diretorio temp no java.library.path");
 		String path = System.getProperty("java.library.path");
-		// The separator is ';', the Windows path separator.
-		path += ';' + TMPDIR;
+		path += File.pathSeparator + TMPDIR;
 		System.setProperty("java.library.path", path);
 		try {
 			// Clearing the cached paths makes the class loader re-read java.library.path
@@ -883,8 +882,8 @@ public final class CapiScanner implements Scanner {
 			LOGGER.error("Error: ", e);
 			throw new Error(e);
 		} catch (NoSuchFieldException e) {
-			LOGGER.error("Error: ", e);
-			throw new Error(e);
+			// JDKs novos não têm mais sys_paths: segue sem limpar o cache.
+			LOGGER.debug("ClassLoader sem sys_paths, java.library.path não será relido: {}", e.getMessage());
 		} catch (IllegalArgumentException e) {
 			LOGGER.error("Error: ", e);
 			throw new Error(e);
@@ -938,7 +937,7 @@ public final class CapiScanner implements Scanner {
 					Properties props = new Properties();
 					InputStream in = null;
 					try {
-						in = new FileInputStream(new File(baseDir, "CSE\\SmartCfg.INI"));
+						in = new FileInputStream(new File(new File(baseDir, "CSE"), "SmartCfg.INI"));
 						props.load(in);
 						return props.getProperty(key);
 					} catch (FileNotFoundException e) {
