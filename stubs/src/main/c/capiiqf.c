@@ -5,30 +5,12 @@
  * UISIQF_NO_CAPTURE_DEVICE_FOUND and the test functions answer UISIQF_ERROR_NO_INI_LOADED.
  * While logging is enabled, each call received is written to the log file.
  */
-#include <stdarg.h>
-#include <stdio.h>
+#include "registro.h"
 
 #define UISIQF_ERROR_NO_INI_LOADED 17
 #define UISIQF_NO_CAPTURE_DEVICE_FOUND 18
 
 typedef struct image_structure image_structure;
-
-static int log_enabled;
-static char log_file[4096];
-
-static void registrar(const char *format, ...)
-{
-    FILE *log;
-    va_list args;
-
-    if (!log_enabled || !log_file[0] || !(log = fopen(log_file, "a")))
-        return;
-    va_start(args, format);
-    vfprintf(log, format, args);
-    va_end(args);
-    fputc('\n', log);
-    fclose(log);
-}
 
 int load_library(const char *temp)
 {
@@ -75,18 +57,6 @@ int test_front_rear_byte(long front_address, long front_length, long rear_addres
 void close(void)
 {
     registrar("close()");
-}
-
-void enable_log(int enable)
-{
-    log_enabled = enable;
-    registrar("enable_log(%d)", enable);
-}
-
-void set_log_file(const char *file)
-{
-    snprintf(log_file, sizeof log_file, "%s", file ? file : "");
-    registrar("set_log_file(%s)", log_file);
 }
 
 int dispose(void)
