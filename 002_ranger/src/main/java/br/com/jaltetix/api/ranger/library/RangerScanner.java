@@ -114,21 +114,25 @@ public final class RangerScanner implements Scanner {
         } catch (ScannerConfigurationNotFound e) {
             throw new RangerException(String.format("Configuração não encontrada para o modelo %s", model), e);
         }
-        if (configuration.getGenericOptions() != null) {
-            for (Option option : configuration.getGenericOptions()) {
-                LOGGER.debug("Opção genérica {}={}", option.getKey(), option.getValue());
-                returnValue = returnValue(library.set_generic_option(option.getKey(), option.getValue(), ""));
-                if (returnValue != RangerReturnValue.SUCCESS) {
-                    return returnValue;
-                }
-            }
+        returnValue = setOptions(configuration.getGenericOptions(), false);
+        if (returnValue == RangerReturnValue.SUCCESS) {
+            returnValue = setOptions(configuration.getDriverOptions(), true);
         }
-        if (configuration.getDriverOptions() != null) {
-            for (Option option : configuration.getDriverOptions()) {
-                LOGGER.debug("Opção do driver {}={}", option.getKey(), option.getValue());
-                returnValue = returnValue(library.set_driver_option(option.getKey(), option.getValue(), ""));
+        return returnValue;
+    }
+
+    /**
+     * Hands each option to the library, stopping at the first one that it refuses.
+     */
+    private RangerReturnValue setOptions(List<Option> options, boolean driver) {
+        RangerReturnValue returnValue = RangerReturnValue.SUCCESS;
+        if (options != null) {
+            for (Option option : options) {
+                LOGGER.debug("Opção {} {}={}", driver ? "do driver" : "genérica", option.getKey(), option.getValue());
+                returnValue = returnValue(driver ? library.set_driver_option(option.getKey(), option.getValue(), "")
+                        : library.set_generic_option(option.getKey(), option.getValue(), ""));
                 if (returnValue != RangerReturnValue.SUCCESS) {
-                    return returnValue;
+                    break;
                 }
             }
         }
