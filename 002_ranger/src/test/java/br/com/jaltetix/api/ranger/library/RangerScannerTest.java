@@ -133,6 +133,8 @@ class RangerScannerTest {
         assertEquals(Arrays.asList("111", "222"), read);
         assertEquals(1, documents.size());
         assertEquals("111", documents.get(0).getCmc7());
+        String log = new String(Files.readAllBytes(dir.resolve("ranger.log")), StandardCharsets.UTF_8);
+        assertTrue(log.contains("documento 111 enviado ao bolso 2"), log);
         scanner.setDocumentFilter(cmc7 -> 1);
     }
 
