@@ -3,8 +3,8 @@ package br.com.jaltetix.api.capi.config;
 import br.com.jaltetix.api.capi.exception.InvalidConfigurantionException;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URL;
 
 import javax.xml.bind.JAXBContext;
@@ -60,12 +60,14 @@ public final class CapiConfigUnmarshaller {
 			Marshaller marshaller = context.createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 			
-			marshaller.marshal(configuration, new FileOutputStream(file));
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				marshaller.marshal(configuration, out);
+			}
 			marshaller.marshal(configuration, System.out);
 			
 		} catch (JAXBException e) {
 			throw new InvalidConfigurantionException(e);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			throw new InvalidConfigurantionException(e);
 		}
 	}

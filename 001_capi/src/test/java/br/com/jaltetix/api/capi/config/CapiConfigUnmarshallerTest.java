@@ -2,6 +2,7 @@ package br.com.jaltetix.api.capi.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -30,6 +31,9 @@ class CapiConfigUnmarshallerTest {
 		CapiConfig fromUrl = CapiConfigUnmarshaller.unmarshaller(xml.toURI().toURL());
 		File copy = dir.resolve("copy.xml").toFile();
 		CapiConfigUnmarshaller.marshall(fromFile, copy);
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertNotEquals(copy.getCanonicalFile(), fd.getCanonicalFile(), "marshall deixou o arquivo aberto");
+		}
 
 		for (CapiConfig config : new CapiConfig[] { fromFile, fromUrl, CapiConfigUnmarshaller.unmarshaller(copy) }) {
 			assertEquals(reader.getAbsoluteFile(), config.getReader().getAbsoluteFile());
