@@ -3,8 +3,8 @@ package br.com.jaltetix.api.ranger.config;
 import br.com.jaltetix.api.ranger.exception.InvalidConfigurantionException;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URL;
 
 import javax.xml.bind.JAXBContext;
@@ -55,11 +55,13 @@ public final class RangerConfigUnmarshaller {
             JAXBContext context = JAXBContext.newInstance(RangerConfig.class);
             Marshaller marshaller = context.createMarshaller();
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
-            marshaller.marshal(configuration, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                marshaller.marshal(configuration, out);
+            }
             marshaller.marshal(configuration, System.out);
         } catch (JAXBException e) {
             throw new InvalidConfigurantionException(e);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             throw new InvalidConfigurantionException(e);
         }
     }
