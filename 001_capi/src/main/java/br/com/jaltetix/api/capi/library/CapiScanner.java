@@ -105,6 +105,11 @@ public final class CapiScanner implements Scanner {
 	private static List<String> cmc7s;
 
 	/**
+	 * Failure of save() on a document of the current run, which acquire reports to the caller.
+	 */
+	private Exception saveError;
+
+	/**
 	 * Read by exceptionInProgress to decide whether an exception must wake a waiting thread.
 	 */
 	private boolean conectado;
@@ -156,6 +161,8 @@ public final class CapiScanner implements Scanner {
 
 			stopReady = false;
 
+			saveError = null;
+
 			this.imageCount = count;
 
 			TrackState trackState = TrackState.getByCode(idpCommonAPI.tTrackState());
@@ -188,9 +195,13 @@ public final class CapiScanner implements Scanner {
 
 				trackState = TrackState.getByCode(idpCommonAPI.tTrackState());
 
-				// READY is the only success. EXCEPTION or a still-flowing track is stopped and
-				// reported, and any other state falls through to UNEXPECTED_FAILURE.
+				// READY is the only success, unless save() lost a document, whose failure is thrown.
+				// EXCEPTION or a still-flowing track is stopped and reported, and any other state
+				// falls through to UNEXPECTED_FAILURE.
 				if (trackState == TrackState.READY) {
+					if (saveError != null) {
+						throw saveError;
+					}
 					return CapiReturnValue.SUCCESS;
 				} else if (trackState == TrackState.EXCEPTION || trackState == TrackState.FLOWING) {
 					idpCommonAPI.flowStop();
@@ -630,13 +641,12 @@ public final class CapiScanner implements Scanner {
 	private synchronized void save() {
 		LOGGER.debug("Recuperando imagem digitalizada");
 		// This runs on the driver's event callback from docComplete. Every exception is logged and
-		// dropped here, so a failed document is never delivered and nothing propagates back into
-		// the driver.
+		// kept for acquire to report, so nothing propagates back into the driver.
 		try {
 
 			// Takes the oldest code line queued by acceptAndProcessDoc, which keeps each document
-			// paired with its own images. An empty queue throws, and the catch below swallows it,
-			// so no document reaches the listener.
+			// paired with its own images. An empty queue throws, and the catch below keeps it for
+			// acquire, so no document reaches the listener.
 			String cmc7 = cmc7s.remove(0);
 
 			byte[] frontTifBytes = null;
@@ -734,7 +744,8 @@ public final class CapiScanner implements Scanner {
 
 			listener.receive(document);
 		} catch (Exception e) {
-			LOGGER.debug("Erro irrecuperavel {}", e);
+			LOGGER.error("Erro irrecuperavel {}", e);
+			saveError = e;
 		}
 
 	}

@@ -85,6 +85,9 @@ class CapiScannerTest {
 			assertEquals(sha1(bytes(doc + "2.tif")), document.getRearTif().getSha1());
 			assertNull(document.getFrontJpg());
 		}
+
+		scanner.setImageFolder(HOPPER.getPath());
+		assertThrows(CapiException.class, () -> acquire(FileImage.class, 0, CapiReturnValue.SUCCESS));
 	}
 
 	@Test
