@@ -58,6 +58,11 @@ public final class RangerScanner implements Scanner {
 
     private FilterCallback filterCallback;
 
+    /**
+     * Failure of receive on a document of the current run, which acquire reports to the caller.
+     */
+    private Exception receiveError;
+
     private RangerScanner(RangerManagerLibrary library) {
         this.library = library;
     }
@@ -90,7 +95,12 @@ public final class RangerScanner implements Scanner {
     @Override
     public ReturnValue acquire(Source source, int documentsToScan) throws RangerException {
         LOGGER.debug("Iniciando digitalização de {} documentos", documentsToScan);
-        return returnValue(library.acquire(documentsToScan, ACQUIRE_TIMEOUT));
+        receiveError = null;
+        RangerReturnValue returnValue = returnValue(library.acquire(documentsToScan, ACQUIRE_TIMEOUT));
+        if (returnValue == RangerReturnValue.SUCCESS && receiveError != null) {
+            throw new RangerException(receiveError);
+        }
+        return returnValue;
     }
 
     /**
@@ -285,7 +295,7 @@ public final class RangerScanner implements Scanner {
 
     /**
      * Reads the record at the handle and hands its document to the listener. Nothing may
-     * propagate back into the library, so every failure is logged and the document dropped.
+     * propagate back into the library, so every failure is logged and kept for acquire to report.
      */
     @SuppressWarnings({ "rawtypes", "unchecked" })
     private void receive(Pointer record) {
@@ -315,7 +325,8 @@ public final class RangerScanner implements Scanner {
             }
             ((ImageListener) listener).receive(document);
         } catch (Exception e) {
-            LOGGER.debug("Erro irrecuperavel {}", e);
+            LOGGER.error("Erro irrecuperavel {}", e);
+            receiveError = e;
         }
     }
 

@@ -87,6 +87,14 @@ class RangerScannerTest {
             assertNull(document.getFrontTif().getTestIds());
             assertNull(document.getFrontJpg());
         }
+
+        scanner.setCallback(new ImageListener<FileImage>(FileImage.class) {
+            @Override
+            public void receive(Document<FileImage> document) {
+                throw new IllegalStateException("disco cheio");
+            }
+        });
+        assertThrows(RangerException.class, () -> scanner.acquire(FeedSource.MAIN_HOPPER, 0));
     }
 
     @Test
