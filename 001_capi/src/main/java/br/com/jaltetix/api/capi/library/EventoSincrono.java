@@ -29,6 +29,7 @@ public abstract class EventoSincrono implements Runnable {
 				evento.wait();
 			} catch (InterruptedException e) {
 				LOGGER.info( "Erro ao sincronizar status do Scanner: {}", e );
+				Thread.currentThread().interrupt();
 			}
 		}
 	}
