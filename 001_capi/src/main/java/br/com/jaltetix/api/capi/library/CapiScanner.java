@@ -169,9 +169,20 @@ public final class CapiScanner implements Scanner {
 
 			LOGGER.debug("Scanner state {}", trackState);
 
-			// A flow left running is stopped first, because flowStart is only issued from READY.
+			// A flow left running is stopped first, and its flowStopped awaited, because flowStart
+			// is only issued from READY.
 			if (trackState == TrackState.FLOWING) {
-				idpCommonAPI.flowStop();
+				Thread flowStop = new Thread(new EventoSincrono(eventoScanner) {
+
+					@Override
+					public void run() {
+						idpCommonAPI.flowStop();
+						aguardar();
+					}
+				});
+
+				flowStop.start();
+				flowStop.join();
 			}
 
 			trackState = TrackState.getByCode(idpCommonAPI.tTrackState());
@@ -223,11 +234,12 @@ public final class CapiScanner implements Scanner {
 		conectado = false;
 		TrackState trackState = TrackState.getByCode(idpCommonAPI.tTrackState());
 
-		// A dead control is replaced by a new COM object. The new object has no event sink, so the
-		// existing events instance must be advised again, or no notifications would wake the
-		// waiting threads.
+		// A dead control is disposed and replaced by a new COM object. The new object has no event
+		// sink, so the existing events instance must be advised again, or no notifications would
+		// wake the waiting threads.
 		if (trackState == TrackState.MACHINEDEAD) {
 			LOGGER.debug("TrackState = MACHINEDEAD. Reiniciando a Comunicação da OCX.");
+			idpCommonAPI.dispose();
 			idpCommonAPI = ClassFactory.createDpocx();
 			idpCommonAPI.advise(_DDpocxEvents.class, events);
 		}
@@ -492,7 +504,8 @@ public final class CapiScanner implements Scanner {
 	}
 
 	/**
-	 * A missing file is only logged, and any previously loaded configuration stays in effect.
+	 * A missing file is only logged, and any previously loaded configuration stays in effect, as it
+	 * does when the file fails validation.
 	 * Invalid-configuration errors reach the caller wrapped in CapiException by the outer catch.
 	 */
 	public void loadConfig(File xml) throws CapiException, InvalidConfigurantionException {
@@ -501,9 +514,11 @@ public final class CapiScanner implements Scanner {
 			if (xml.exists()) {
 				try {
 
-					capiConfig = CapiConfigUnmarshaller.unmarshaller(xml);
+					CapiConfig config = CapiConfigUnmarshaller.unmarshaller(xml);
 
-					capiConfig.validate();
+					config.validate();
+
+					capiConfig = config;
 
 					// Logging and IQA are switched from the configuration file. The static
 					// configuration is shared by every instance.
@@ -533,9 +548,11 @@ public final class CapiScanner implements Scanner {
 		try {
 			LOGGER.debug("Carregando o arquivo de configuração {}", xml.getFile());
 			try {
-				capiConfig = CapiConfigUnmarshaller.unmarshaller(xml);
+				CapiConfig config = CapiConfigUnmarshaller.unmarshaller(xml);
 
-				capiConfig.validate();
+				config.validate();
+
+				capiConfig = config;
 
 				if (capiConfig.getLogConfig().isEnable()) {
 					enableLog(true);
@@ -720,8 +737,12 @@ public final class CapiScanner implements Scanner {
 					// straight from the driver addresses rather than from the copied arrays.
 					CapiIQFReturnValue openIni = capiIQF.openIni(capiConfig.getIqfConfig().getFile().getAbsolutePath());
 					if (openIni == CapiIQFReturnValue.UISIQF_OK) {
-						CapiIQFResult result = capiIQF.test(frontAddress, frontLength, rearAddress, rearLength, ImageCompression.COMPRESSION_BLACK_WHITE);
-						capiIQF.close();
+						CapiIQFResult result;
+						try {
+							result = capiIQF.test(frontAddress, frontLength, rearAddress, rearLength, ImageCompression.COMPRESSION_BLACK_WHITE);
+						} finally {
+							capiIQF.close();
+						}
 
 						document.getFrontTif().setIqaFailed(result.getFrontResult().isIqaFailed());
 						document.getFrontTif().setTestIds(result.getFrontResult().getTestIds());
