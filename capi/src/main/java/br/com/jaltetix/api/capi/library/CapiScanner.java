@@ -152,7 +152,7 @@ public final class CapiScanner implements Scanner {
 	}
 
 	@Override
-	public ReturnValue acquire(Source source, int count) throws CapiException {
+	public ReturnValue acquire(Source source, int documentsToScan) throws CapiException {
 		// The code-line queue is replaced on every run, so lines left over from an earlier run are
 		// discarded.
 		cmc7s = new ArrayList<String>();
@@ -163,7 +163,7 @@ public final class CapiScanner implements Scanner {
 
 			saveError = null;
 
-			this.imageCount = count;
+			this.imageCount = documentsToScan;
 
 			TrackState trackState = TrackState.getByCode(idpCommonAPI.tTrackState());
 
@@ -259,35 +259,31 @@ public final class CapiScanner implements Scanner {
 			// and pushed to the driver before goReadyToProcess.
 			if (trackState == TrackState.IDLE) {
 				if (capiConfig != null) {
-					try {
-						capiConfig.validate();
+					capiConfig.validate();
 
-						configureRun();
+					configureRun();
 
-						LOGGER.debug("Preparando scanner para digitalização");
-						Thread tGoReadyToProcess = new Thread(new EventoSincrono(eventoScanner) {
+					LOGGER.debug("Preparando scanner para digitalização");
+					Thread tGoReadyToProcess = new Thread(new EventoSincrono(eventoScanner) {
 
-							@Override
-							public void run() {
-								idpCommonAPI.goReadyToProcess();
-								aguardar();
-							}
-						});
-
-						tGoReadyToProcess.start();
-						tGoReadyToProcess.join();
-
-						trackState = TrackState.getByCode(idpCommonAPI.tTrackState());
-						LOGGER.debug("Scanner state {}", trackState);
-						if (trackState == TrackState.READY) {
-							conectado = true;
-							return CapiReturnValue.SUCCESS;
-						} else {
-							LOGGER.debug("Erro ao conectar no scanner STATE: {}", trackState);
-							return CapiReturnValue.SCANNER_DISCONNECTED;
+						@Override
+						public void run() {
+							idpCommonAPI.goReadyToProcess();
+							aguardar();
 						}
-					} catch (Exception e) {
-						throw e;
+					});
+
+					tGoReadyToProcess.start();
+					tGoReadyToProcess.join();
+
+					trackState = TrackState.getByCode(idpCommonAPI.tTrackState());
+					LOGGER.debug("Scanner state {}", trackState);
+					if (trackState == TrackState.READY) {
+						conectado = true;
+						return CapiReturnValue.SUCCESS;
+					} else {
+						LOGGER.debug("Erro ao conectar no scanner STATE: {}", trackState);
+						return CapiReturnValue.SCANNER_DISCONNECTED;
 					}
 				} else {
 					throw new CapiException("Arquivo de configuração é obrigatório");
@@ -591,13 +587,12 @@ public final class CapiScanner implements Scanner {
 
 	private static void saveDLL(String dllname) throws IOException {
 
-		String tempDir = TMPDIR;
-		LOGGER.debug("Iniciando download do arquivo {} no diretório {}.", new Object[] { dllname, tempDir });
+		LOGGER.debug("Iniciando download do arquivo {} no diretório {}.", dllname, TMPDIR);
 		InputStream inputStream = null;
 		BufferedOutputStream outputStream = null;
 		try {
 
-			File fileOutput = new File(tempDir, dllname);
+			File fileOutput = new File(TMPDIR, dllname);
 
 			inputStream = CapiScanner.class.getResource("/" + dllname).openStream();
 			byte[] content = readFully(inputStream);
@@ -776,8 +771,7 @@ public final class CapiScanner implements Scanner {
 			try {
 				String sha1 = generateSHA1(bytes);
 
-				CapiByteImage imageBytes = new CapiByteImage(bytes, sha1);
-				return imageBytes;
+				return new CapiByteImage(bytes, sha1);
 			} catch (NoSuchAlgorithmException e) {
 				LOGGER.debug("Erro ao gerar o SHA1 {}", e);
 				throw new CapiException(e);
@@ -796,8 +790,7 @@ public final class CapiScanner implements Scanner {
 				// formatted as "null". The static counter keeps front and rear names distinct
 				// within the same millisecond.
 				File file = FileUtil.write(bytes, new File(folder, String.format("%c%d%s%d%s", identifier, System.currentTimeMillis(), COMPUTER_NAME, count++, ext)));
-				CapiFileImage tifImage = new CapiFileImage(file.getAbsolutePath(), sha1);
-				return tifImage;
+				return new CapiFileImage(file.getAbsolutePath(), sha1);
 			} catch (NoSuchAlgorithmException e) {
 				LOGGER.debug("Erro ao gerar o SHA1 {}", e);
 				throw new CapiException(e);
@@ -814,10 +807,8 @@ public final class CapiScanner implements Scanner {
 	 * The driver reports the address as a 32-bit int. The given length of bytes is copied from
 	 * native memory into a Java array.
 	 */
-	private byte[] readBytes(int lengthFront, int addr) {
-		Pointer p = new Pointer(addr);
-		byte[] byteArray = p.getByteArray(0, lengthFront);
-		return byteArray;
+	private byte[] readBytes(int length, int addr) {
+		return new Pointer(addr).getByteArray(0, length);
 	}
 
 	private static void acceptAndProcessDoc(int pocket) {
@@ -1020,7 +1011,7 @@ public final class CapiScanner implements Scanner {
 	private class CapiEvents extends _DDpocxEvents {
 		private CapiScanner scanner;
 
-		private int count;
+		private int documentsRead;
 
 		public CapiEvents(CapiScanner capiScanner) {
 			this.scanner = capiScanner;
@@ -1071,7 +1062,7 @@ public final class CapiScanner implements Scanner {
 		@Override
 		public void flowStopped() {
 			LOGGER.debug("CapiEvent flowStopped");
-			count = 0;
+			documentsRead = 0;
 			notificar();
 		}
 
@@ -1103,8 +1094,8 @@ public final class CapiScanner implements Scanner {
 
 				idpCommonAPI.flowStop();
 			} else if (scanner.getImageCount() != 0) {
-				count += 1;
-				if (count == scanner.getImageCount()) {
+				documentsRead += 1;
+				if (documentsRead == scanner.getImageCount()) {
 					idpCommonAPI.flowStop();
 				}
 			}
