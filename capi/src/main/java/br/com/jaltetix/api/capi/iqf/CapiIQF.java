@@ -116,7 +116,7 @@ public final class CapiIQF {
 				LOGGER.debug("Carregando dll {}{}", TMPDIR, UIS_IQF_LIB);
 				saveDLL(UIS_IQF_LIB);
 				
-				library = (CapiIQFLibrary) Native.loadLibrary(new File(TMPDIR, CAPI_IQF_DLL)
+				library = Native.loadLibrary(new File(TMPDIR, CAPI_IQF_DLL)
 						.getAbsolutePath(), CapiIQFLibrary.class);
 				
 				if (library == null) {
@@ -336,16 +336,14 @@ public final class CapiIQF {
 	 */
 	private static void saveDLL(String name) throws IOException {
 		
-		String tempDir = TMPDIR;
-		
-		LOGGER.debug("Iniciando download do arquivo {} no diretório {}.", name, tempDir);
+		LOGGER.debug("Iniciando download do arquivo {} no diretório {}.", name, TMPDIR);
 		
 		InputStream inputStream = null;
 		BufferedOutputStream outputStream = null;
 
 		try {
 
-			File fileOutput = new File(tempDir, name);
+			File fileOutput = new File(TMPDIR, name);
 
 			// Skips the write only when the existing copy is byte-identical. A copy with any other
 			// content is overwritten.
