@@ -376,11 +376,11 @@ int get_transport_info(const char *section, const char *entry, char *answer)
     return SUCCESS;
 }
 
-void callback(image_callback image_callback, int codeline_handle)
+void callback(image_callback image_callback, int file_images)
 {
-    registrar("callback(%d)", codeline_handle);
+    registrar("callback(%d)", file_images);
     on_image = image_callback;
-    mode = codeline_handle;
+    mode = file_images;
 }
 
 void callback_filter(filter_callback filter_callback)
@@ -389,16 +389,16 @@ void callback_filter(filter_callback filter_callback)
     on_filter = filter_callback;
 }
 
-void save_jpg(int i)
+void save_jpg(int enable)
 {
-    registrar("save_jpg(%d)", i);
-    jpg = i;
+    registrar("save_jpg(%d)", enable);
+    jpg = enable;
 }
 
-void enable_iqa(int i)
+void enable_iqa(int enable)
 {
-    registrar("enable_iqa(%d)", i);
-    iqa = i;
+    registrar("enable_iqa(%d)", enable);
+    iqa = enable;
 }
 
 int get_exception(void)

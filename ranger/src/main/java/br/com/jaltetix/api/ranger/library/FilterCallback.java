@@ -14,5 +14,5 @@ interface FilterCallback extends Callback {
      * 
      * @return a negative value to hold the item, zero or more to let it proceed
      */
-    int filter(StringByReference str);
+    int filter(StringByReference codeLine);
 }

@@ -26,15 +26,15 @@ interface RangerManagerLibrary extends Library {
 
     int set_driver_option(String key, String value, String returns);
 
-    int get_transport_info(String param1, String param2, StringByReference bref);
+    int get_transport_info(String section, String key, StringByReference value);
 
-    void callback(ImageCallback heldCheckCallback, int codeline_handle);
+    void callback(ImageCallback imageCallback, int fileImages);
 
     void callback_filter(FilterCallback filterCallback);
 
-    void save_jpg(int i);
+    void save_jpg(int enable);
 
-    void enable_iqa(int i);
+    void enable_iqa(int enable);
 
     int get_exception();
 

@@ -181,9 +181,9 @@ public final class RangerScanner implements Scanner {
         this.filterCallback = new FilterCallback() {
 
             @Override
-            public int filter(StringByReference str) {
+            public int filter(StringByReference codeLine) {
                 try {
-                    return documentFilter.pocket(str.getValue());
+                    return documentFilter.pocket(codeLine.getValue());
                 } catch (StopFeedingException e) {
                     LOGGER.debug("Parada de scanner solicitada");
                     library.stop_feeding();
@@ -323,7 +323,7 @@ public final class RangerScanner implements Scanner {
                 document.setFrontJpg(parseByteImage(structure.front_jpg));
                 document.setRearJpg(parseByteImage(structure.rear_jpg));
             }
-            ((ImageListener) listener).receive(document);
+            listener.receive(document);
         } catch (Exception e) {
             LOGGER.error("Erro irrecuperavel {}", e);
             receiveError = e;
