@@ -68,8 +68,8 @@ public class RangerByteDocument implements Document<RangerByteImage> {
     }
 
     @Override
-    public void setFrontTif(RangerByteImage tif) {
-        this.frontTif = tif;
+    public void setFrontTif(RangerByteImage frontTif) {
+        this.frontTif = frontTif;
     }
 
     @Override

@@ -68,8 +68,8 @@ public class RangerFileDocument implements Document<RangerFileImage> {
     }
 
     @Override
-    public void setFrontTif(RangerFileImage tif) {
-        this.frontTif = tif;
+    public void setFrontTif(RangerFileImage frontTif) {
+        this.frontTif = frontTif;
     }
 
     @Override

@@ -10,7 +10,7 @@ public interface Document<T extends Image> {
     String[] getOcr();
     void setOcr(String[] ocr);
     boolean isIqaFailed();
-    void setIqaFailed(boolean iqaError);
+    void setIqaFailed(boolean iqaFailed);
     boolean isIqaError();
     void setIqaError(boolean iqaError);
 
