@@ -264,7 +264,7 @@ public final class CapiScanner implements Scanner {
 					configureRun();
 
 					LOGGER.debug("Preparando scanner para digitalização");
-					Thread tGoReadyToProcess = new Thread(new EventoSincrono(eventoScanner) {
+					Thread goReadyToProcess = new Thread(new EventoSincrono(eventoScanner) {
 
 						@Override
 						public void run() {
@@ -273,8 +273,8 @@ public final class CapiScanner implements Scanner {
 						}
 					});
 
-					tGoReadyToProcess.start();
-					tGoReadyToProcess.join();
+					goReadyToProcess.start();
+					goReadyToProcess.join();
 
 					trackState = TrackState.getByCode(idpCommonAPI.tTrackState());
 					LOGGER.debug("Scanner state {}", trackState);
